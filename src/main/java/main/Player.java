@@ -122,7 +122,7 @@ public class Player extends ActionFigur implements Ticker{
 				if(t != null){
 					if(t.isCollidable()){ //Oben
 						velX = 0;
-						int x = t.getLeft() - xOffset - (int)hitBox.getBreite();
+						int x = t.getLeft() - xOffset - (int)hitBox.getBreite() - 1;
 						oldPosX = x;
 						positionSetzen(x, positionY());
 					}
@@ -135,7 +135,7 @@ public class Player extends ActionFigur implements Ticker{
 				if(t != null){
 					if(t.isCollidable()){ //Unten
 						velX = 0;
-						int x = t.getLeft() - xOffset - (int)hitBox.getBreite();
+						int x = t.getLeft() - xOffset - (int)hitBox.getBreite() - 1;
 						oldPosX = x;
 						positionSetzen(x, positionY());
 					}
@@ -179,7 +179,7 @@ public class Player extends ActionFigur implements Ticker{
 				if(t != null){
 					if(t.isCollidable()){ //Links
 						velY = 0;
-						int y = t.getTop() - (int)hitBox.getHoehe() - yOffset;
+						int y = t.getTop() - (int)hitBox.getHoehe() - yOffset - 1;
 						oldPosY = y;
 						positionSetzen(positionX(), y);
 					}
@@ -192,7 +192,7 @@ public class Player extends ActionFigur implements Ticker{
 				if(t != null){
 					if(t.isCollidable()){ //Rechts
 						velY = 0;
-						int y = t.getTop() - (int)hitBox.getHoehe() - yOffset;
+						int y = t.getTop() - (int)hitBox.getHoehe() - yOffset - 1;
 						oldPosY = y;
 						positionSetzen(positionX(), y);
 					}
@@ -200,8 +200,8 @@ public class Player extends ActionFigur implements Ticker{
 		}
 		
 		//Position fuer den naechsten Tick merken
-		oldPosX = hitBox.positionX();
-		oldPosY = hitBox.positionY();
+		oldPosX = positionX() + xOffset;
+		oldPosY = positionY() + yOffset;
 		
 		if((aktuellesVerhalten() == "swipe_left" || aktuellesVerhalten() == "swipe_right") && (aktuelleFigur().aktuellesBild() < aktuelleFigur().animation().length - 1)){
 			return;
