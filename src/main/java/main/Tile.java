@@ -26,8 +26,7 @@ public class Tile extends Knoten{
 			BufferedImage buff = ImageIO.read(Tile.class.getResourceAsStream(getPathFromId(id)));
 			
 			if(id == GRASS){
-				buff = buff.getSubimage(16 * (int) (Math.random() * 8), 0, 16, 16
-						);
+				buff = buff.getSubimage(16 * (int) (Math.random() * 8), 0, 16, 16);
 			}
 			
 			BufferedImage after = new BufferedImage(buff.getWidth() * World.SCALE, buff.getHeight() * World.SCALE, BufferedImage.TYPE_INT_ARGB);
@@ -39,10 +38,7 @@ public class Tile extends Knoten{
 
 			after = scaleOp.filter(buff, after);
 			
-			int x = 0;
-			int y = 0;
-			
-			img = new Bild(x, y, after);
+			img = new Bild(0, 0, after);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
